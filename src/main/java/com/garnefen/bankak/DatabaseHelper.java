@@ -92,6 +92,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues initialBalance = new ContentValues();
         initialBalance.put(COLUMN_BALANCE_AMOUNT, 500000.00); // Initial balance of 500,000 SDG
         db.insert(TABLE_BALANCE, null, initialBalance);
+
+        // Insert the accounts that transfers can be sent to: name, branch, full number, short number, type
+        String[][] accounts = {
+                {"محمد أحمد علي", "الخرطوم", "1234567890123456", "1234567", "حساب جاري"},
+                {"فاطمة عثمان حسن", "أم درمان", "2345678901234567", "2345678", "حساب توفير"},
+                {"عمر الطيب صالح", "بحري", "3456789012345678", "3456789", "حساب جاري"}
+        };
+        for (String[] account : accounts) {
+            ContentValues values = new ContentValues();
+            values.put(COLUMN_ACCOUNT_NAME, account[0]);
+            values.put(COLUMN_ACCOUNT_BRANCH, account[1]);
+            values.put(COLUMN_ACCOUNT_FULL_NUMBER, account[2]);
+            values.put(COLUMN_ACCOUNT_SHORT_NUMBER, account[3]);
+            values.put(COLUMN_ACCOUNT_TYPE, account[4]);
+            db.insert(TABLE_ACCOUNT_DETAILS, null, values);
+        }
     }
 
 

@@ -13,6 +13,7 @@ public final class R {
         public static final int accn = 2131230773;
         public static final int accname = 2131230774;
         public static final int account_balance = 2131230775;
+        public static final int account_branch = 2131230738;
         public static final int account_detials = 2131230776;
         public static final int account_iban = 2131230777;
         public static final int account_info_box = 2131230778;
