@@ -76,6 +76,7 @@ public class DataAdapter extends ArrayAdapter<GetLastOrder> {
                 } else {
 
                     // Default transaction type
+                    imgIcon.setImageDrawable(null);
                     txtDescription.setText("عملية تحويل");
                 }
             }

@@ -69,6 +69,7 @@ public class DirectPay extends AppCompatActivity {
                             startActivity(i);
                             finish();
                         } else {
+                            if (cursor != null) cursor.close();
                             dialog.cancel();
                             Toast.makeText(DirectPay.this, "خطأ في الشبكة ", Toast.LENGTH_LONG).show();
                         }
