@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 public class DirectPay extends AppCompatActivity {
     TextView send;
-    TextInputEditText accnnn;
+    TextInputEditText accountNumberInput;
     ALoadingDialog dialog;
 
     DatabaseHelper dbHelper; // Database helper instance
@@ -30,7 +30,7 @@ public class DirectPay extends AppCompatActivity {
         getSupportActionBar().hide();
         send = findViewById(R.id.send);
         dialog= new ALoadingDialog(this);
-        accnnn=findViewById(R.id.simple_num);
+        accountNumberInput=findViewById(R.id.simple_num);
         dbHelper = new DatabaseHelper(this);
         backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class DirectPay extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.show();
-                final String shortAccountNumber = accnnn.getText().toString();
+                final String shortAccountNumber = accountNumberInput.getText().toString();
                 Handler handler = new Handler();
 
                 Runnable action = new Runnable() {
