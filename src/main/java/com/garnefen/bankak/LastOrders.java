@@ -15,7 +15,7 @@ import java.util.Collections;
 
 public class LastOrders extends AppCompatActivity {
 
-    ListView l1;
+    ListView listView;
     ArrayList<GetLastOrder> orderList;
     DataAdapter adapter;
     DatabaseHelper databaseHelper; // Database helper instance
@@ -26,7 +26,7 @@ public class LastOrders extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.activity_last_orders);
         getSupportActionBar().hide();
-        l1 = findViewById(R.id.list1);
+        listView = findViewById(R.id.list1);
 
         orderList = new ArrayList<>();
         databaseHelper = new DatabaseHelper(this); // Initialize DatabaseHelper
@@ -35,9 +35,9 @@ public class LastOrders extends AppCompatActivity {
         loadOrdersFromDatabase();
 
         adapter = new DataAdapter(this, R.layout.orders_items, orderList);
-        l1.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        l1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final GetLastOrder order = orderList.get(position);
