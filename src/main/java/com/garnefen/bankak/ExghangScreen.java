@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 public class ExghangScreen extends AppCompatActivity {
-    RelativeLayout ex;
+    RelativeLayout toAccounts;
     private ImageView backButton;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +19,7 @@ public class ExghangScreen extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.activity_exghang_screen);
         getSupportActionBar().hide();
-        ex=findViewById(R.id.to_acconts);
+        toAccounts=findViewById(R.id.to_acconts);
         backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -28,7 +28,7 @@ public class ExghangScreen extends AppCompatActivity {
             }
         });
 
-        ex.setOnClickListener(new View.OnClickListener() {
+        toAccounts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoadingDialogAndProceed(DirectPay.class);
